@@ -9,6 +9,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ixdetra.airplaneinfo.MainAct;
 import com.google.android.gms.ads.MobileAds;
 
@@ -36,7 +38,7 @@ public abstract class AdHelper {
         new LinkedList<>();
     }
 
-    public static g_2 getInlineAdaptiveSize(d.h_2 activity) {
+    public static g_2 getInlineAdaptiveSize(AppCompatActivity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -95,7 +97,7 @@ public abstract class AdHelper {
      * Installs a request configuration with the two listed test device IDs, then starts MobileAds
      * with an AdapterLogger.
      */
-    public static void initMobileAds(d.h_2 activity) {
+    public static void initMobileAds(AppCompatActivity activity) {
         ArrayList<String> testDeviceIds = new ArrayList<>();
         List<String> deviceIds = Arrays.asList("E3A812A43656C3DCFC2F1D8686F1823C", "0A987A871FFE0B6CDEC5A91E0208A5F5");
         testDeviceIds.clear();
