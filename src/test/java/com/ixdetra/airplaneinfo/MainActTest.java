@@ -25,7 +25,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 import java.net.Socket;
-import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,14 +48,13 @@ public class MainActTest {
 
     static Process server;
 
-    /** Starts the flight server stand-in as the README does, and waits until it answers. */
+    /** Starts the flight server stand-in as the README does (port 8765), and waits until it answers. */
     @BeforeClass
     public static void startServer() throws Exception {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
         server = new ProcessBuilder(java, "stubs/FlightServer.java").inheritIO().start();
-        int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.flight_server)).getPort();
         for (int i = 0; i < 300; i++) {
-            try (Socket socket = new Socket("127.0.0.1", port)) {
+            try (Socket socket = new Socket("127.0.0.1", 8765)) {
                 return;
             } catch (Exception e) {
                 Thread.sleep(100);
