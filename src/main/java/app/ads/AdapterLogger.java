@@ -5,9 +5,16 @@ import E0.b_2;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Map;
 
-public final class AdapterLogger {
+public final class AdapterLogger implements OnInitializationCompleteListener {
+    @Override
+    public void onInitializationComplete(b_2 initializationStatus) {
+        logAdapters(initializationStatus);
+    }
+
     public static void logAdapters(b_2 initializationStatus) {
         Map<String, a_2> statusMap = initializationStatus.b();
         // One debug line is logged per adapter in the status map; an empty map logs nothing.

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ads.AdapterLogger;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stand-in for the Mobile Ads SDK's entry point (the SDK is not served here). It marks the SDK as
@@ -15,11 +15,11 @@ import app.ads.AdapterLogger;
  * callback does.
  */
 public final class MobileAds {
-    public static void a(Context context, AdapterLogger logger) {
+    public static void a(Context context, OnInitializationCompleteListener listener) {
         H0_2 settings = H0_2.e();
         synchronized (settings.e) {
             if (settings.f == null) settings.f = new Object();
         }
-        new Handler(Looper.getMainLooper()).post(() -> logger.logAdapters(new b_2()));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new b_2()));
     }
 }
