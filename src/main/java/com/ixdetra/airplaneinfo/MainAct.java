@@ -27,7 +27,7 @@ import com.google.android.gms.internal.ads.TF;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.base.AlertParams;
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.request.AdRequestHolder;
 
@@ -46,7 +46,7 @@ import app.banner.BannerAdView;
 import app.model.Airport;
 import app.tasks.FlightFetchTask;
 
-public class MainAct extends BaseActivity implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
+public class MainAct extends AppCompatActivity implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
     /**
      * The list order sets the airport picker order, and entry 0 is the default airport.
      */

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.h6;
 
-import app.base.ActivityDelegate;
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.request.AdRequestHolder;
 
@@ -22,17 +21,12 @@ import app.ads.AdHelper;
 import app.banner.AdRequestWrapper;
 import app.banner.BannerAdView;
 
-public class SplashAct extends BaseActivity {
+public class SplashAct extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        ActivityDelegate delegate = getActivityDelegate();
-        // The flag makes the delegate hide only once, even if onCreate runs again.
-        if (!delegate.hidden) {
-            delegate.hidden = true;
-            delegate.updateVisibility(false);
-        }
+        getSupportActionBar().hide();
 
         ImageView imgView = findViewById(R.id.splash_image);
         imgView.setBackgroundResource(R.drawable.splash_anim);
