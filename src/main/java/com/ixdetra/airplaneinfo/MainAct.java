@@ -1,6 +1,6 @@
 package com.ixdetra.airplaneinfo;
 
-import app.dialog.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.window.LegacyWindowHelper;
 import app.window.WindowHelper;
@@ -26,7 +26,6 @@ import android.widget.TextView;
 import com.google.android.gms.internal.ads.TF;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.base.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.request.AdRequestHolder;
@@ -184,16 +183,13 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener, 
 
     @Override
     public final void onBackPressed() {
-        AlertBuilder builder = new AlertBuilder(this);
-        AlertParams p = (AlertParams) builder.params;
-        p.message = "앱을 종료하시겠습니까?";
-        p.view = AdHelper.getBannerView(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("앱을 종료하시겠습니까?");
+        builder.setView(AdHelper.getBannerView(this));
         DialogButtonListener noListener = new DialogButtonListener(1);
-        p.negativeButtonText = "아니요";
-        p.negativeButtonListener = noListener;
+        builder.setNegativeButton("아니요", noListener);
         DialogButtonListener yesListener = new DialogButtonListener(2);
-        p.positiveButtonText = "예";
-        p.positiveButtonListener = yesListener;
+        builder.setPositiveButton("예", yesListener);
         builder.create().show();
     }
 
@@ -206,15 +202,12 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener, 
                 seqs[i] = ((Airport)airports.get(i)).areaName;
             }
 
-            AlertBuilder builder = new AlertBuilder(this);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "공항";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("공항");
             AirportPickListener listener = new AirportPickListener(this, 3);
-            params.items = seqs;
-            params.itemsListener = listener;
+            builder.setItems(seqs, listener);
             DialogButtonListener callback = new DialogButtonListener(3);
-            params.negativeButtonText = "취소";
-            params.negativeButtonListener = callback;
+            builder.setNegativeButton("취소", callback);
             builder.create().show();
         } else if(v.equals(dateRow)) {
             Date date;
