@@ -2,8 +2,7 @@ package com.ixdetra.airplaneinfo;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.window.LegacyWindowHelper;
-import app.window.WindowHelper;
+import androidx.core.view.WindowCompat;
 
 import app.listeners.AirportPickListener;
 import app.listeners.DialogButtonListener;
@@ -91,9 +90,9 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener, 
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Window window = getWindow();
             if(Build.VERSION.SDK_INT >= 30) {
-                WindowHelper.setFitsSystemWindows(window, Build.VERSION.SDK_INT >= 30);
+                window.setDecorFitsSystemWindows(Build.VERSION.SDK_INT >= 30);
             } else {
-                LegacyWindowHelper.setFitsSystemWindows(window, true);
+                WindowCompat.setDecorFitsSystemWindows(window, true);
             }
             getWindow().getDecorView().setOnApplyWindowInsetsListener(new InsetsListener());
         }
