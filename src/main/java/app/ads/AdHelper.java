@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixdetra.airplaneinfo.MainAct;
+import com.ixdetra.airplaneinfo.R;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
@@ -85,9 +86,9 @@ public abstract class AdHelper {
             f_2 request = new f_2(wrapper);
             bannerView = new h_2(context);
             AdHelper.bannerView = bannerView;
-            bannerView.setAdUnitId(context.getString(2131623963));
+            bannerView.setAdUnitId(context.getString(R.string.bann));
             bannerView.setAdSize(g_2.i);
-            bannerView.setBackgroundResource(2131165277);
+            bannerView.setBackgroundResource(R.drawable.pin);
             bannerView.a(request);
         }
         return bannerView;

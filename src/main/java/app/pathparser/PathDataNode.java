@@ -66,9 +66,9 @@ public final class PathDataNode {
         // positive when sweep is true.
         if (sweep != (sweepAngle >= 0.0)) {
             if (sweepAngle > 0.0) {
-                sweepAngle -= 6.283185307179586;
+                sweepAngle -= 2.0 * Math.PI;
             } else {
-                sweepAngle += 6.283185307179586;
+                sweepAngle += 2.0 * Math.PI;
             }
         }
         // This undoes the unit-space mapping: scale by the radii, then rotate back.
@@ -77,7 +77,7 @@ public final class PathDataNode {
         double ellipseCenterX = scaledCenterX * cosRotation - scaledCenterY * sinRotation;
         double ellipseCenterY = scaledCenterY * cosRotation + scaledCenterX * sinRotation;
         // Each segment spans at most 45°, so a half circle (π) needs 4 segments.
-        int segments = (int) Math.ceil(Math.abs(sweepAngle * 4.0 / 3.141592653589793));
+        int segments = (int) Math.ceil(Math.abs(sweepAngle * 4.0 / Math.PI));
         double cosTheta = Math.cos(rotation);
         double sinTheta = Math.sin(rotation);
         double cosStart = Math.cos(startAngle);

@@ -89,8 +89,8 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener, 
 
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Window window = getWindow();
-            if(Build.VERSION.SDK_INT >= 30) {
-                window.setDecorFitsSystemWindows(Build.VERSION.SDK_INT >= 30);
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                window.setDecorFitsSystemWindows(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
             } else {
                 WindowCompat.setDecorFitsSystemWindows(window, true);
             }
