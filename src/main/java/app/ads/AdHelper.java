@@ -35,10 +35,6 @@ public abstract class AdHelper {
     public static final LinkedList<View> viewQueue = new LinkedList<>();
     public static boolean adLoading = false;
 
-    static {
-        new LinkedList<>();
-    }
-
     public static g_2 getInlineAdaptiveSize(AppCompatActivity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -74,7 +70,6 @@ public abstract class AdHelper {
      * calls return it without a new request.
      */
     public static h_2 getBannerView(MainAct context) {
-        h_2 bannerView = AdHelper.bannerView;
         if (bannerView != null) {
             // The banner is detached from its old parent first, because Android throws
             // IllegalStateException when a view that already has a parent is added again.
@@ -85,7 +80,6 @@ public abstract class AdHelper {
             e0.j_2 wrapper = new e0.j_2(21);
             f_2 request = new f_2(wrapper);
             bannerView = new h_2(context);
-            AdHelper.bannerView = bannerView;
             bannerView.setAdUnitId(context.getString(R.string.bann));
             bannerView.setAdSize(g_2.i);
             bannerView.setBackgroundResource(R.drawable.pin);
@@ -107,15 +101,11 @@ public abstract class AdHelper {
         }
         n_2 configuration = new n_2(testDeviceIds);
         H0_2 settings = H0_2.e();
-        settings.getClass();
-        Object obj;
-        obj = settings.e;
         // swap in the new request configuration under the settings lock
-        synchronized (obj) {
+        synchronized (settings.e) {
             n_2 oldConfig = settings.g;
             settings.g = configuration;
-            Object mobileAds = settings.f;
-            if (mobileAds != null) oldConfig.getClass();
+            if (settings.f != null) oldConfig.getClass();
         }
         MobileAds.a(activity, new AdapterLogger());
     }

@@ -2,7 +2,6 @@ package app.ads;
 
 import B0.a_2;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.ixdetra.airplaneinfo.MainAct;
@@ -24,10 +23,9 @@ public final class SplashAdListener extends a_2 {
      */
     @Override
     public final void a(k_2 error) {
-        Activity activity = splashActivity;
-        if (!activity.isDestroyed() && !activity.isFinishing()) {
-            activity.startActivity(new Intent(activity, MainAct.class));
-            activity.finish();
+        if (!splashActivity.isDestroyed() && !splashActivity.isFinishing()) {
+            splashActivity.startActivity(new Intent(splashActivity, MainAct.class));
+            splashActivity.finish();
         }
     }
 
@@ -35,13 +33,12 @@ public final class SplashAdListener extends a_2 {
     public final void b(Object interstitialAd) {
         // The loaded object must be an h6; any other type throws ClassCastException here.
         h6 interstitial = (h6) interstitialAd;
-        Activity activity = splashActivity;
-        if (!activity.isDestroyed() && !activity.isFinishing()) {
+        if (!splashActivity.isDestroyed() && !splashActivity.isFinishing()) {
             // The flag and the listener are set only when the ad will actually be shown, and both
-            // are set before interstitial.b(activity).
+            // are set before interstitial.b(splashActivity).
             AdHelper.adLoading = true;
             interstitial.b.i = new com.google.ads.mediation.d_2(this);
-            interstitial.b(activity);
+            interstitial.b(splashActivity);
         }
     }
 }

@@ -17,13 +17,12 @@ public final class ViewQueueListener extends c_2 {
 
     @Override
     public final void i() {
-        h_2 view = adView;
         // only detached views are queued for reuse
-        if (view.getParent() == null) {
+        if (adView.getParent() == null) {
             // The queue is static and shared by every listener. offer does not check for
             // duplicates, so a view queued twice appears twice.
             LinkedList<View> queue = AdHelper.viewQueue;
-            queue.offer(view);
+            queue.offer(adView);
             Log.d("JDK", "ADD Queue(" + queue.size() + ")");
         } else
             Log.d("JDK", "SKIP Queue(" + AdHelper.viewQueue.size() + ")");

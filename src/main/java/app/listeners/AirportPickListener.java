@@ -18,7 +18,7 @@ public final class AirportPickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Airport airport = (Airport) main.airports.get(which);
+        Airport airport = main.airports.get(which);
         main.selectedAirport = airport;
         main.airportName.setText(airport.areaName);
         main.fetchFlights(main.dateText.getText().toString(), airport.areaCode, airport.areaName);

@@ -371,7 +371,6 @@ public final class PathDataNode {
                 // Updated per repetition, so the second group in one S or T node reflects the
                 // first.
                 previousCmd = cmd;
-                cmd = previousCmd;
             }
             // Written back so the next node continues from this state.
             current[0] = currentX;

@@ -78,8 +78,8 @@ public final class FlightFetchTask extends Thread {
     }
 
     private String nameOf(String code) {
-        for (Object airport : main.airports) {
-            if (((Airport) airport).areaCode.equals(code)) return ((Airport) airport).areaName;
+        for (Airport airport : main.airports) {
+            if (airport.areaCode.equals(code)) return airport.areaName;
         }
         return code;
     }

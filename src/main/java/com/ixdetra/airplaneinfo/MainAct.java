@@ -48,8 +48,8 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener, 
     /**
      * The list order sets the airport picker order, and entry 0 is the default airport.
      */
-    public ArrayList airports;
-    public ArrayList history;
+    public ArrayList<Airport> airports;
+    public ArrayList<String> history;
     public Airport selectedAirport;
     public String savedDate, selectedDate, currentDate;
 
@@ -130,7 +130,7 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener, 
             }
         }
 
-        if(selectedAirport == null) selectedAirport = (Airport) airports.get(0);
+        if(selectedAirport == null) selectedAirport = airports.get(0);
 
         airportRow = findViewById(R.id.airport_row);
         airportRow.setOnClickListener(this);
@@ -156,7 +156,7 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener, 
         FrameLayout layout = findViewById(R.id.footer_chart);
         // A banner already loaded in the queue is used first. One is only built and loaded here
         // when the queue is empty.
-        LinkedList queue = AdHelper.viewQueue;
+        LinkedList<View> queue = AdHelper.viewQueue;
         BannerAdView view = (BannerAdView) queue.poll();
         if(view == null) {
             AdHelper.initMobileAds(this);
@@ -198,7 +198,7 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener, 
             // The item indices follow the airports list order.
             CharSequence[] seqs = new CharSequence[airports.size()];
             for(int i=0;i<airports.size();i++) {
-                seqs[i] = ((Airport)airports.get(i)).areaName;
+                seqs[i] = airports.get(i).areaName;
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

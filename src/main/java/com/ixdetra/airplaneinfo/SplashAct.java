@@ -2,8 +2,6 @@ package com.ixdetra.airplaneinfo;
 
 import app.timer.TimerThread;
 
-import app.config.AdsConfig;
-
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -52,7 +50,7 @@ public class SplashAct extends AppCompatActivity {
         new TimerThread(this, 2).start();
 
         AdRequestHolder callback = new AdRequestHolder(21);
-        ((AdsConfig) callback.config).timeoutMillis = 3000;
+        callback.config.timeoutMillis = 3000;
         AdRequestWrapper wrapper = new AdRequestWrapper(callback);
         h6.a(this, getString(R.string.splash_id), wrapper, new SplashAdListener(this));
     }
