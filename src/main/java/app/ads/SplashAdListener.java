@@ -37,7 +37,7 @@ public final class SplashAdListener extends a_2 {
             // The flag and the listener are set only when the ad will actually be shown, and both
             // are set before interstitial.b(splashActivity).
             AdHelper.adLoading = true;
-            interstitial.b.i = new com.google.ads.mediation.d_2(this);
+            interstitial.b.i = new SplashContentCallback(this);
             interstitial.b(splashActivity);
         }
     }

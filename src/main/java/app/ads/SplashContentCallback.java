@@ -1,7 +1,4 @@
-package com.google.ads.mediation;
-
-import app.ads.AdHelper;
-import app.ads.SplashAdListener;
+package app.ads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -11,10 +8,10 @@ import z0.k_2;
  * The splash interstitial's full-screen content callback: once the ad is dismissed, or cannot be
  * shown, the app goes on to MainAct as SplashAdListener does on a failed load.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class SplashContentCallback extends FullScreenContentCallback {
     public final SplashAdListener listener;
 
-    public d_2(SplashAdListener listener) {
+    public SplashContentCallback(SplashAdListener listener) {
         this.listener = listener;
     }
 
