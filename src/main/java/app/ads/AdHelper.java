@@ -77,8 +77,8 @@ public abstract class AdHelper {
                 ((ViewGroup) AdHelper.bannerView.getParent()).removeView(AdHelper.bannerView);
             }
         } else {
-            e0.j_2 wrapper = new e0.j_2(21);
-            f_2 request = new f_2(wrapper);
+            e0.j_2 requestBuilder = new e0.j_2(21);
+            f_2 request = new f_2(requestBuilder);
             bannerView = new h_2(context);
             bannerView.setAdUnitId(context.getString(R.string.bann));
             bannerView.setAdSize(g_2.i);

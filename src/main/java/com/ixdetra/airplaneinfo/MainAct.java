@@ -165,8 +165,8 @@ public class MainAct extends AppCompatActivity implements View.OnClickListener, 
             view.setAdSize(AdHelper.getInlineAdaptiveSize(this));
             view.setBackgroundResource(R.drawable.pin);
             view.setAdListener(new EmptyListener());
-            AdRequestHolder callback = new AdRequestHolder(21);
-            view.loadAd(new AdRequestWrapper(callback));
+            AdRequestHolder requestBuilder = new AdRequestHolder(21);
+            view.loadAd(new AdRequestWrapper(requestBuilder));
         }
         // A View can have only one parent, and addView throws if one is still attached. All the
         // old parent's children are removed, not just this view.

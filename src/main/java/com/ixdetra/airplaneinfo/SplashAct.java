@@ -39,8 +39,8 @@ public class SplashAct extends AppCompatActivity {
             adView.setAdSize(AdHelper.getInlineAdaptiveSize(this));
             adView.setBackgroundResource(R.drawable.pin);
             adView.setAdListener(new ViewQueueListener(adView));
-            AdRequestHolder callback = new AdRequestHolder(21);
-            adView.loadAd(new AdRequestWrapper(callback));
+            AdRequestHolder requestBuilder = new AdRequestHolder(21);
+            adView.loadAd(new AdRequestWrapper(requestBuilder));
         }
         // Set to zero so that a later pass of this loop creates no banners until the count is
         // raised again.
@@ -49,9 +49,9 @@ public class SplashAct extends AppCompatActivity {
 
         new TimerThread(this, 2).start();
 
-        AdRequestHolder callback = new AdRequestHolder(21);
-        callback.config.timeoutMillis = 3000;
-        AdRequestWrapper wrapper = new AdRequestWrapper(callback);
+        AdRequestHolder requestBuilder = new AdRequestHolder(21);
+        requestBuilder.config.timeoutMillis = 3000;
+        AdRequestWrapper wrapper = new AdRequestWrapper(requestBuilder);
         h6.a(this, getString(R.string.splash_id), wrapper, new SplashAdListener(this));
     }
 }
