@@ -186,7 +186,7 @@ public class MainActTest {
         assertTrue(main.getSupportActionBar().isShowing());
         View decor = main.getWindow().getDecorView();
         decor.dispatchApplyWindowInsets(new WindowInsets.Builder().build());
-        Drawable statusBar = main.getDrawable(0x7f070067);
+        Drawable statusBar = main.getDrawable(R.drawable.statusbar_bg);
         assertSame(statusBar.getConstantState(), decor.getBackground().getConstantState());
     }
 }
